@@ -1,0 +1,146 @@
+package illusory.engine;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+// Loads and plays sound effects and music through a SoundPool.
+public class SoundManager implements Serializable
+{
+	private static final int STREAM_NUMBER = 32;
+	private static final long serialVersionUID = 1L;
+
+
+	
+	private Context context;
+	private boolean enabled = true;
+
+	public boolean soundOn = true;
+	
+	private SoundPool soundPool;
+	/**
+	 * Maps resource ID to the sound ID returned by SoundPool.load.
+	 */
+	private HashMap<Integer, Integer> soundMap;
+
+	public SoundManager(Context inContext)
+	{
+		// Up to 32 simultaneous streams on the music stream.
+		soundPool = new SoundPool(STREAM_NUMBER, AudioManager.STREAM_MUSIC, 100);
+		soundMap = new HashMap<Integer, Integer>();
+		context = inContext;
+	}
+
+	// reInit just calls init
+	public void reInit()
+	{
+		init();
+	}
+
+	// Initializes sound pool
+	public void init()
+	{
+		// When disabled, the existing pool is left as it is.
+		if (enabled == true)
+		{
+			release();
+			soundPool = new SoundPool(STREAM_NUMBER, AudioManager.STREAM_MUSIC, 100);
+		}
+	}
+
+	// Releases the sound pool
+	public void release()
+	{
+		if (soundPool != null)
+		{
+			soundPool.release();
+			soundPool = null;
+		}
+	}
+
+	// Plays a sound according to given int
+	public int playSound(int sound, int loop)
+	{
+		int streamID = 0;
+		// Returns 0 when sound is off, the pool is released, or the resource was never loaded.
+		if ((soundOn == true) && (soundPool != null))
+		{	
+			AudioManager mgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+			int streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC );
+			Integer in = soundMap.get(sound);
+			if (in != null)
+			{
+				// loop follows SoundPool: 0 plays once, -1 loops forever.
+				streamID = soundPool.play(soundMap.get(sound), streamVolume,
+						streamVolume, 1, loop, 1f);
+			}
+		}
+		return streamID;
+	}
+
+	public void setEnabled(boolean isEnabled)
+	{
+		enabled = isEnabled;
+	}
+
+	// Loads a sound into memory
+	public int loadSound(int resID)
+	{
+		// Returns 1 for a resource already loaded, not its stored sound ID.
+		int returnValue = 1;
+
+		if (soundMap.containsKey(new Integer(resID)) == true)
+		{
+			// Sound already loaded. Do nothing.
+		}
+		else
+		{
+			// Loading again after the resource is mapped is skipped, so each resource is loaded
+			// once.
+			returnValue = soundPool.load(context, resID, 1);
+			soundMap.put(new Integer(resID), new Integer(returnValue));
+		}
+		return returnValue;
+	}
+
+	// Unloads a sound from memory
+	public int unloadSound(int resID)
+	{
+		// Returns 1 if the resource was mapped and unloaded, 0 otherwise.
+		int returnValue = 0;
+		Integer soundId = soundMap.remove(new Integer(resID));
+
+		if (soundId != null)
+		{
+			soundPool.unload(soundId.intValue());
+			returnValue = 1;
+		}
+		return returnValue;
+	}
+
+	// Sets the volume for a sound in memory
+	public void setVolume(int resID, float volume)
+	{
+		Integer soundID = soundMap.get(new Integer(resID));
+
+		if (soundID != null)
+		{
+			soundPool.setVolume(soundID.intValue(), volume, volume);
+		}	
+	}
+	
+	// Stops a sound from playing.
+	public void stopSound(int resID)
+	{
+		Integer soundID = soundMap.get(new Integer(resID));
+
+		if (soundID != null)
+		{
+			soundPool.stop(soundID.intValue());
+		}
+	}
+
+}
