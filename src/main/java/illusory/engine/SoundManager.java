@@ -58,6 +58,8 @@ public class SoundManager implements Serializable
 		{
 			soundPool.release();
 			soundPool = null;
+			// Sound IDs belong to the released pool, so every sound loads again into the next one.
+			soundMap.clear();
 		}
 	}
 

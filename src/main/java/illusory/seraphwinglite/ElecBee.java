@@ -191,7 +191,7 @@ public class ElecBee extends Enemy
 			bullet1.setPosition(position.x, position.y);
 			currentLevel.enemyBullets.add(bullet1);
 			currentLevel.AddSceneObject(bullet1);
-			currentLevel.soundManager.playSound(currentLevel.ebullet, 0);
+			currentLevel.soundManager.playSound(currentLevel.ebulletID, 0);
 			ammo--;
 		}
 		else if (ammo == 2)
@@ -199,7 +199,7 @@ public class ElecBee extends Enemy
 			bullet2.setPosition(position.x, position.y);
 			currentLevel.enemyBullets.add(bullet2);
 			currentLevel.AddSceneObject(bullet2);
-			currentLevel.soundManager.playSound(currentLevel.ebullet, 0);
+			currentLevel.soundManager.playSound(currentLevel.ebulletID, 0);
 			ammo--;
 		}
 		else if (ammo == 1)
@@ -207,7 +207,7 @@ public class ElecBee extends Enemy
 			bullet3.setPosition(position.x, position.y);
 			currentLevel.enemyBullets.add(bullet3);
 			currentLevel.AddSceneObject(bullet3);
-			currentLevel.soundManager.playSound(currentLevel.ebullet, 0);
+			currentLevel.soundManager.playSound(currentLevel.ebulletID, 0);
 			ammo--;
 		}
 	}

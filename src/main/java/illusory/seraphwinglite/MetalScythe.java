@@ -692,7 +692,7 @@ public class MetalScythe extends Enemy
 		level.enemyBullets.add(bullet1);
 		level.AddSceneObject(bullet1);
 		
-		level.soundManager.playSound(level.ebullet, 0);
+		level.soundManager.playSound(level.ebulletID, 0);
 	}
 	
 	/**
@@ -720,7 +720,7 @@ public class MetalScythe extends Enemy
 		level.AddSceneObject(bullet4);
 		level.AddSceneObject(bullet5);
 		
-		level.soundManager.playSound(level.ebullet, 0);
+		level.soundManager.playSound(level.ebulletID, 0);
 		
 	}
 	

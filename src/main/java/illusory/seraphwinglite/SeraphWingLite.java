@@ -75,22 +75,24 @@ public class SeraphWingLite extends Activity implements Serializable
 	}
 
 	/**
-	 * Invoked when the Activity is destroyed; releases the sound and wake lock
-	 * resources while a level is loaded.
+	 * Invoked when the Activity is destroyed; stops a level's music and releases the sound and
+	 * wake lock resources.
 	 */
 	@Override
 	public void onDestroy()
 	{
 		super.onDestroy();
+		// The view replaces its thread when the surface comes back, so the current one is used.
+		mSeraphWingThread = (SeraphWingView.SeraphWingThread) mSeraphWingView.getThread( );
 		
-	    // In these game states the current scene is a Level, which the cast below relies on. Sound
-	    // and the wake lock are released only in those states.
+	    // In these game states the current scene is a Level, which the cast below relies on. Only
+	    // the music stop needs that; sound and the wake lock are released in every state.
 	    if ( mSeraphWingThread.gameState > 2 || mSeraphWingThread.gameState == -1 )
 	    {
 	    	mSeraphWingThread.soundManager.stopSound( ((Level)mSeraphWingThread.currentScene).bg_music );
-	    	mSeraphWingThread.soundManager.release( );
-	    	mSeraphWingThread.wl.release( );
 	    }
+	    mSeraphWingThread.soundManager.release( );
+	    mSeraphWingThread.wakeLock.release( );
 	}
 	@Override
 	protected void onPause( ) 

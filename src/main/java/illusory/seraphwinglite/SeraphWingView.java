@@ -127,16 +127,15 @@ public class SeraphWingView extends GameView implements Serializable{
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         // A Thread can be started only once, so a thread already past NEW is replaced by a new one
-        // built with a null handler; the replacement is not started here.
-        if (thread.getState() == Thread.State.NEW) {
-            thread.setRunning(true);
-            thread.start();
-        }
-        else
-        {
+        // built with a null handler, which is started the same way; the old one's wake lock goes
+        // with it.
+        if (thread.getState() != Thread.State.NEW) {
+        	((SeraphWingThread)thread).wakeLock.release();
         	thread = new 
 			SeraphWingThread(holder, mContext, null);
         }
+        thread.setRunning(true);
+        thread.start();
     }
 
     @Override
@@ -649,6 +648,7 @@ public class SeraphWingView extends GameView implements Serializable{
     		}
     		
          public void muteSounds(){
+        	 soundManager.soundOn = false;
          }
     	
     	/**
@@ -675,14 +675,9 @@ public class SeraphWingView extends GameView implements Serializable{
     				okStart = true;
 
 
-    			// While running, a start key calls doStart, which pushes mLastTime 100 ms ahead,
-    			// and returns at once.
-    			if (okStart && running)
-    			{
-    				doStart();
-    				return true;
-    			} 
-    			else if (!running && okStart)	{
+    			// A start key acts only while paused; while running it reaches the movement
+    			// branches below.
+    			if (!running && okStart)	{
     				// If the game is already running but paused
     				// start the game without changing the position
     				unpause();
@@ -705,7 +700,7 @@ public class SeraphWingView extends GameView implements Serializable{
    					}
     					return true;
    				 }
-   				 else if (keyCode  == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_S)
+   				 else if (keyCode  == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_D)
    				 {
     					if (this.gameState > this.GAMESTATE_MENU){
     					Seraph seraph = this.player1;
