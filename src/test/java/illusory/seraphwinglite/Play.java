@@ -36,6 +36,9 @@ public class Play
 	/** Seconds the game runs after each input, about what a player takes to see its effect. */
 	static final double SETTLE = 0.2;
 
+	/** Seconds a key is held down. */
+	static final double PRESS = 0.1;
+
 	@Test
 	public void play() throws Exception
 	{
@@ -93,6 +96,8 @@ public class Play
 			focus(view);
 			int code = KeyEvent.keyCodeFromString("KEYCODE_" + e[1]);
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+			// A finger holds a key down for a few frames.
+			pass(PRESS);
 			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
 			break;
 		case "touch":

@@ -1,0 +1,141 @@
+package illusory.engine;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.media.SoundPool;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import illusory.seraphwinglite.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class EngineTest
+{
+	final Context context = RuntimeEnvironment.getApplication();
+
+	/** Counts the updates and draws that a scene gives it. */
+	static class Counted extends SceneObject
+	{
+		int updates, draws;
+
+		Counted(boolean active, boolean visible)
+		{
+			isActive = active;
+			isVisible = visible;
+		}
+
+		@Override
+		public void Update(double deltaTime)
+		{
+			updates++;
+		}
+
+		@Override
+		public void Draw(Canvas c)
+		{
+			draws++;
+		}
+	}
+
+	static CollisionCircle circle(float x, float y, float r, boolean active)
+	{
+		CollisionCircle c = new CollisionCircle();
+		c.setPosition(new Vector2f(x, y));
+		c.SetRadius(r);
+		c.SetActive(active);
+		return c;
+	}
+
+	@Test
+	public void circlesCollideOnlyWhenActiveAndOverlapping()
+	{
+		// 3-4-5 triangle: centres 5 apart.
+		assertTrue(circle(0, 0, 3, true).colliding(circle(3, 4, 2.5f, true)));
+		assertFalse("exactly touching", circle(0, 0, 3, true).colliding(circle(3, 4, 2, true)));
+		assertFalse(circle(0, 0, 3, true).colliding(circle(3, 4, 2.5f, false)));
+		assertFalse(circle(0, 0, 3, false).colliding(circle(3, 4, 2.5f, true)));
+	}
+
+	@Test
+	public void sceneAppliesAddsAndRemovesAtTheNextUpdateAndSkipsInactiveAndInvisible()
+	{
+		Scene scene = new Scene();
+		Counted shown = new Counted(true, true), asleep = new Counted(false, true), hidden = new Counted(true, false);
+		scene.AddSceneObject(shown);
+		scene.AddSceneObject(asleep);
+		scene.AddSceneObject(hidden);
+		scene.Draw(null);
+		assertEquals("not added before the update", 0, shown.draws);
+
+		scene.Update(0.1);
+		scene.Draw(null);
+		assertEquals(1, shown.updates);
+		assertEquals(1, shown.draws);
+		assertEquals(0, asleep.updates);
+		assertEquals(1, asleep.draws);
+		assertEquals(1, hidden.updates);
+		assertEquals(0, hidden.draws);
+
+		scene.RemoveSceneObject(shown);
+		scene.Draw(null);
+		assertEquals("still there until the update", 2, shown.draws);
+		scene.Update(0.1);
+		assertEquals(1, shown.updates);
+		assertFalse(scene.sceneObjects.contains(shown));
+	}
+
+	/** Job 12's store: what is written reads back; a missing file reads as "". */
+	@Test
+	public void fileManagerRoundTripAndMissingFile()
+	{
+		FileManager.writeFile(context, "hiscore.txt", "1200 ");
+		assertEquals("1200 ", FileManager.readFile(context, "hiscore.txt").split("\0")[0]);
+		assertEquals("", FileManager.readFile(context, "missing.txt"));
+	}
+
+	static SoundPool pool(SoundManager sound) throws Exception
+	{
+		java.lang.reflect.Field f = SoundManager.class.getDeclaredField("soundPool");
+		f.setAccessible(true);
+		return (SoundPool) f.get(sound);
+	}
+
+	/** Job 14: load once, play, sound off, unload, volume, stop, and a fresh pool after reInit. */
+	@Test
+	public void soundManagerLoadsOncePlaysAndReloadsIntoAFreshPool() throws Exception
+	{
+		SoundManager sound = new SoundManager(context);
+		assertEquals("never loaded", 0, sound.playSound(R.raw.laser, 0));
+		sound.loadSound(R.raw.explode);
+		assertEquals(2, sound.loadSound(R.raw.laser));
+		assertEquals("loaded once: no new sound ID", 1, sound.loadSound(R.raw.laser));
+		assertNotEquals(0, sound.playSound(R.raw.laser, 0));
+		assertTrue(shadowOf(pool(sound)).wasResourcePlayed(R.raw.laser));
+		sound.setVolume(R.raw.laser, 0.5f);
+		sound.stopSound(R.raw.laser);
+
+		sound.soundOn = false;
+		shadowOf(pool(sound)).clearPlayed();
+		assertEquals(0, sound.playSound(R.raw.laser, 0));
+		assertFalse(shadowOf(pool(sound)).wasResourcePlayed(R.raw.laser));
+		sound.soundOn = true;
+
+		assertEquals(1, sound.unloadSound(R.raw.laser));
+		assertEquals(0, sound.unloadSound(R.raw.laser));
+		assertEquals(0, sound.playSound(R.raw.laser, 0));
+
+		SoundPool old = pool(sound);
+		sound.reInit();
+		assertNotSame(old, pool(sound));
+		assertEquals("loaded into the released pool only", 0, sound.playSound(R.raw.explode, 0));
+		sound.loadSound(R.raw.explode);
+		sound.playSound(R.raw.explode, 0);
+		assertTrue(shadowOf(pool(sound)).wasResourcePlayed(R.raw.explode));
+	}
+}
