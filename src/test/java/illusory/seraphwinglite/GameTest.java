@@ -80,10 +80,10 @@ public class GameTest
 		return (Level) thread().currentScene;
 	}
 
-	/** From the title menu through the intro into ElecCity, past its loading screen. */
+	/** From the intro picture or the title menu into ElecCity, past its loading screen. */
 	Level playElecCity() throws Exception
 	{
-		send("touch:160,580");
+		send("key:DPAD_UP", "touch:160,580");
 		waitFor("ElecCity", () -> thread().currentScene instanceof ElecCityLevel, 5);
 		waitFor("the end of loading", () -> !level().isLoading, 8);
 		return level();
@@ -185,7 +185,6 @@ public class GameTest
 	public void theShipMovesByKeysTouchAndTrackball() throws Exception
 	{
 		FileManager.writeFile(app.get(), "hiscore.txt", "junk");
-		send("key:DPAD_UP");
 		Level level = playElecCity();
 		assertEquals("unreadable score file", 0, level.hud.hiscore);
 		Seraph ship = level.player;
@@ -228,7 +227,6 @@ public class GameTest
 	@Test
 	public void clearingBothLevelsLeadsBackToTheTitleMenu() throws Exception
 	{
-		send("key:DPAD_UP");
 		clear(playElecCity());
 		waitFor("Infernus", () -> thread().gameState == 6 && thread().currentScene instanceof InfernusLevel, 10);
 		Level infernus = level();
@@ -249,7 +247,6 @@ public class GameTest
 	@Test
 	public void losingTheLastLifeEndsTheGame() throws Exception
 	{
-		send("key:DPAD_UP");
 		Level level = playElecCity();
 		synchronized (view.getHolder())
 		{
@@ -315,7 +312,6 @@ public class GameTest
 	@Test
 	public void highScoreIsKeptForTheNextGame() throws Exception
 	{
-		send("key:DPAD_UP");
 		Level level = playElecCity();
 		synchronized (view.getHolder())
 		{

@@ -1,6 +1,7 @@
 package illusory.seraphwinglite;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,8 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the game as a user runs it, with Robolectric as the host, and plays the input given in
@@ -59,6 +58,7 @@ public class Play
 	{
 		died = null;
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> died = e);
+		// The device gives the shown window focus.
 		ActivityController<SeraphWingLite> app = Robolectric.buildActivity(SeraphWingLite.class).setup().windowFocusChanged(true);
 		SeraphWingView view = view(app.get());
 		DeviceSurface.of(view).create(view.getWidth(), view.getHeight());
