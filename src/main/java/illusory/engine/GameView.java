@@ -42,11 +42,11 @@ public abstract class GameView extends SurfaceView implements SurfaceHolder.Call
 		protected Handler mHandler;
 		protected Context mContext;
 		/** Whether the loop keeps running. */
-		protected boolean mRun = false;
+		protected boolean mRun;
 		/** Time of the last update, in ms. */
 		protected long mLastTime;
-		protected int mCanvasHeight = 1;
-		protected int mCanvasWidth = 1;
+		protected int mCanvasHeight;
+		protected int mCanvasWidth;
 
 		public GameThread(SurfaceHolder surfaceHolder, Context context, Handler handler)
 		{
