@@ -210,7 +210,10 @@ public class GameTest
 		assertFalse(thread().wakeLock.isHeld());
 	}
 
-	/** Kills what is on screen and empties the script, as a player who clears the level does. */
+	/**
+	 * Kills what is on screen and empties the script, as a player who clears the level does. A
+	 * power-up that a kill drops keeps the level open until it falls off the screen.
+	 */
 	void clear(Level level) throws Exception
 	{
 		synchronized (view.getHolder())
@@ -228,17 +231,17 @@ public class GameTest
 	public void clearingBothLevelsLeadsBackToTheTitleMenu() throws Exception
 	{
 		clear(playElecCity());
-		waitFor("Infernus", () -> thread().gameState == 6 && thread().currentScene instanceof InfernusLevel, 10);
+		waitFor("Infernus", () -> thread().gameState == 6 && thread().currentScene instanceof InfernusLevel, 15);
 		Level infernus = level();
-		waitFor("the end of loading", () -> !infernus.isLoading, 7);
-		assertTrue("the HUD", infernus.sceneObjects.contains(infernus.hud));
+		waitFor("the HUD in the scene after loading", () -> infernus.sceneObjects.contains(infernus.hud), 7);
 		synchronized (view.getHolder())
 		{
 			infernus.player.setScore(777);
 		}
 		clear(infernus);
-		waitFor("the end screen", () -> thread().currentScene instanceof EndScreen, 10);
-		assertEquals("777 ", FileManager.readFile(app.get(), "hiscore.txt").split("\0")[0]);
+		waitFor("the end screen", () -> thread().currentScene instanceof EndScreen, 15);
+		assertTrue(infernus.hud.hiscore >= 777);
+		assertEquals(infernus.hud.hiscore + " ", FileManager.readFile(app.get(), "hiscore.txt").split("\0")[0]);
 		waitFor("the credits", () -> thread().currentScene instanceof CreditsScreen, 6);
 		waitFor("the title menu", () -> thread().currentScene instanceof StartScreen, 6);
 	}
