@@ -99,7 +99,8 @@ public class EngineTest
 		assertEquals("", FileManager.readFile(context, "missing.txt"));
 	}
 
-	static SoundPool pool(SoundManager sound) throws Exception
+	/** The pool a SoundManager plays on now. */
+	public static SoundPool pool(SoundManager sound) throws Exception
 	{
 		java.lang.reflect.Field f = SoundManager.class.getDeclaredField("soundPool");
 		f.setAccessible(true);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.SoundPool;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.BooleanSupplier;
 
+import illusory.engine.EngineTest;
 import illusory.engine.FileManager;
 import illusory.engine.SoundManager;
 
@@ -91,9 +91,7 @@ public class GameTest
 
 	static boolean played(SoundManager sound, int res) throws Exception
 	{
-		java.lang.reflect.Field f = SoundManager.class.getDeclaredField("soundPool");
-		f.setAccessible(true);
-		return shadowOf((SoundPool) f.get(sound)).wasResourcePlayed(res);
+		return shadowOf(EngineTest.pool(sound)).wasResourcePlayed(res);
 	}
 
 	/** Job 1. */
