@@ -64,12 +64,6 @@ public class DeviceSurface extends ShadowSurfaceView
 		}
 
 		@Override
-		public Canvas lockCanvas()
-		{
-			return lockCanvas(null);
-		}
-
-		@Override
 		public Canvas lockCanvas(Rect dirty)
 		{
 			drawing = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
