@@ -33,8 +33,12 @@ public class FileManager implements Serializable
 			fIn = c.openFileInput(fileName);
 			
 			isr = new InputStreamReader(fIn);
-			isr.read(inputBuffer);
-			data = new String(inputBuffer);
+			// Reads the whole file, a buffer at a time, and keeps only the characters read.
+			StringBuilder text = new StringBuilder();
+			int count;
+			while ((count = isr.read(inputBuffer)) != -1)
+				text.append(inputBuffer, 0, count);
+			data = text.toString();
 		}
 		catch (Exception e)
 		{

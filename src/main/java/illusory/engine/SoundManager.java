@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 // Loads and plays sound effects and music through a SoundPool.
@@ -25,12 +26,18 @@ public class SoundManager implements Serializable
 	 * Maps resource ID to the sound ID returned by SoundPool.load.
 	 */
 	private HashMap<Integer, Integer> soundMap;
+	/**
+	 * Maps resource ID to the stream IDs that SoundPool.play returned for it, which stop and
+	 * setVolume take.
+	 */
+	private HashMap<Integer, ArrayList<Integer>> streamMap;
 
 	public SoundManager(Context inContext)
 	{
 		// Up to 32 simultaneous streams on the music stream.
 		soundPool = new SoundPool(STREAM_NUMBER, AudioManager.STREAM_MUSIC, 100);
 		soundMap = new HashMap<Integer, Integer>();
+		streamMap = new HashMap<Integer, ArrayList<Integer>>();
 		context = inContext;
 	}
 
@@ -58,8 +65,10 @@ public class SoundManager implements Serializable
 		{
 			soundPool.release();
 			soundPool = null;
-			// Sound IDs belong to the released pool, so every sound loads again into the next one.
+			// Sound and stream IDs belong to the released pool, so every sound loads again into the
+			// next one.
 			soundMap.clear();
+			streamMap.clear();
 		}
 	}
 
@@ -78,6 +87,11 @@ public class SoundManager implements Serializable
 				// loop follows SoundPool: 0 plays once, -1 loops forever.
 				streamID = soundPool.play(soundMap.get(sound), streamVolume,
 						streamVolume, 1, loop, 1f);
+				if (!streamMap.containsKey(sound))
+				{
+					streamMap.put(sound, new ArrayList<Integer>());
+				}
+				streamMap.get(sound).add(streamID);
 			}
 		}
 		return streamID;
@@ -114,6 +128,7 @@ public class SoundManager implements Serializable
 		// Returns 1 if the resource was mapped and unloaded, 0 otherwise.
 		int returnValue = 0;
 		Integer soundId = soundMap.remove(new Integer(resID));
+		streamMap.remove(new Integer(resID));
 
 		if (soundId != null)
 		{
@@ -123,25 +138,27 @@ public class SoundManager implements Serializable
 		return returnValue;
 	}
 
-	// Sets the volume for a sound in memory
+	// Sets the volume of each stream playing a sound in memory
 	public void setVolume(int resID, float volume)
 	{
-		Integer soundID = soundMap.get(new Integer(resID));
+		ArrayList<Integer> streamIDs = streamMap.get(new Integer(resID));
 
-		if (soundID != null)
+		if (streamIDs != null)
 		{
-			soundPool.setVolume(soundID.intValue(), volume, volume);
+			for (Integer streamID : streamIDs)
+				soundPool.setVolume(streamID.intValue(), volume, volume);
 		}	
 	}
 	
-	// Stops a sound from playing.
+	// Stops each stream of a sound from playing.
 	public void stopSound(int resID)
 	{
-		Integer soundID = soundMap.get(new Integer(resID));
+		ArrayList<Integer> streamIDs = streamMap.remove(new Integer(resID));
 
-		if (soundID != null)
+		if (streamIDs != null)
 		{
-			soundPool.stop(soundID.intValue());
+			for (Integer streamID : streamIDs)
+				soundPool.stop(streamID.intValue());
 		}
 	}
 

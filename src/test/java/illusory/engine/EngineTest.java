@@ -11,6 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import illusory.seraphwinglite.R;
 
@@ -90,12 +98,15 @@ public class EngineTest
 		assertFalse(scene.sceneObjects.contains(shown));
 	}
 
-	/** Job 12's store: what is written reads back; a missing file reads as "". */
+	/** Job 12's store: what is written reads back whole, short or long; a missing file reads as "". */
 	@Test
 	public void fileManagerRoundTripAndMissingFile()
 	{
 		FileManager.writeFile(context, "hiscore.txt", "1200 ");
-		assertEquals("1200 ", FileManager.readFile(context, "hiscore.txt").split("\0")[0]);
+		assertEquals("1200 ", FileManager.readFile(context, "hiscore.txt"));
+		String longText = "1234567890".repeat(30);
+		FileManager.writeFile(context, "long.txt", longText);
+		assertEquals(longText, FileManager.readFile(context, "long.txt"));
 		assertEquals("", FileManager.readFile(context, "missing.txt"));
 	}
 
@@ -107,8 +118,28 @@ public class EngineTest
 		return (SoundPool) f.get(sound);
 	}
 
+	/** Records the streams that a pool stops or sets the volume of. */
+	@Implements(SoundPool.class)
+	public static class Streams extends ShadowSoundPool
+	{
+		final List<Integer> stopped = new ArrayList<>(), volumeSet = new ArrayList<>();
+
+		@Implementation
+		protected void stop(int streamID)
+		{
+			stopped.add(streamID);
+		}
+
+		@Implementation
+		protected void _setVolume(int streamID, float left, float right)
+		{
+			volumeSet.add(streamID);
+		}
+	}
+
 	/** Job 14: load once, play, sound off, unload, volume, stop, and a fresh pool after reInit. */
 	@Test
+	@Config(shadows = Streams.class)
 	public void soundManagerLoadsOncePlaysAndReloadsIntoAFreshPool() throws Exception
 	{
 		SoundManager sound = new SoundManager(context);
@@ -116,10 +147,14 @@ public class EngineTest
 		sound.loadSound(R.raw.explode);
 		assertEquals(2, sound.loadSound(R.raw.laser));
 		assertEquals("loaded once: no new sound ID", 1, sound.loadSound(R.raw.laser));
-		assertNotEquals(0, sound.playSound(R.raw.laser, 0));
+		int stream = sound.playSound(R.raw.laser, 0);
+		assertNotEquals(0, stream);
 		assertTrue(shadowOf(pool(sound)).wasResourcePlayed(R.raw.laser));
 		sound.setVolume(R.raw.laser, 0.5f);
 		sound.stopSound(R.raw.laser);
+		Streams streams = Shadow.extract(pool(sound));
+		assertEquals("the stream played, not the sound ID 2", List.of(stream), streams.volumeSet);
+		assertEquals(List.of(stream), streams.stopped);
 
 		sound.soundOn = false;
 		shadowOf(pool(sound)).clearPlayed();

@@ -239,7 +239,7 @@ public class GameTest
 		clear(infernus);
 		waitFor("the end screen", () -> thread().currentScene instanceof EndScreen, 15);
 		assertTrue(infernus.hud.hiscore >= 777);
-		assertEquals(infernus.hud.hiscore + " ", FileManager.readFile(app.get(), "hiscore.txt").split("\0")[0]);
+		assertEquals(infernus.hud.hiscore + " ", FileManager.readFile(app.get(), "hiscore.txt"));
 		waitFor("the credits", () -> thread().currentScene instanceof CreditsScreen, 6);
 		waitFor("the title menu", () -> thread().currentScene instanceof StartScreen, 6);
 	}
@@ -321,7 +321,7 @@ public class GameTest
 			level.player.setLife(0);
 		}
 		waitFor("the end screen", () -> thread().gameState == thread().GAMESTATE_END, 2);
-		assertEquals("4321 ", FileManager.readFile(app.get(), "hiscore.txt").split("\0")[0]);
+		assertEquals("4321 ", FileManager.readFile(app.get(), "hiscore.txt"));
 		waitFor("the title menu", () -> thread().gameState == thread().GAMESTATE_START, 12);
 		Level next = playElecCity();
 		assertNotSame(level, next);
