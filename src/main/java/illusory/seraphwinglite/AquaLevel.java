@@ -72,16 +72,16 @@ public class AquaLevel extends Level
 		}
 		else
 		{	
-			// The int cast drops the fraction each frame. A deltaTime of 0.02 gives 25*0.02 = 0.5,
-			// which moves 0 px, so a band moves only on frames of at least 1/25, 1/30 or 1/45.
-			lil1y += ( (int)(25*deltaTime) );
-			lil2y += ( (int)(25*deltaTime) );
+			// The bands keep the fraction of each step, so a deltaTime of 0.02 moves the small band
+			// 25*0.02 = 0.5 px.
+			lil1y += ( 25*deltaTime );
+			lil2y += ( 25*deltaTime );
 			
-			med1y += ( (int)(30*deltaTime) );
-			med2y += ( (int)(30*deltaTime) );
+			med1y += ( 30*deltaTime );
+			med2y += ( 30*deltaTime );
 			
-			big1y += ( (int)(45*deltaTime) );
-			big2y += ( (int)(45*deltaTime) );
+			big1y += ( 45*deltaTime );
+			big2y += ( 45*deltaTime );
 			
 			// if a band moves off-screen, reset position. The shelves look the same so this works.
 			if( lil1y > mCanvasHeight)

@@ -18,7 +18,7 @@ public class BloodySkiesLevel extends Level
 	 * There are two scroll layers, each drawn as two copies one canvas height apart, so together
 	 * they always cover the screen.
 	 */
-	private int med1y, med2y, big1y, big2y;
+	private float med1y, med2y, big1y, big2y;
 
 	public BloodySkiesLevel(Seraph player, Context context, int mCanvasHeight, int mCanvasWidth, SoundManager soundManager, Hud hud)
 	{
@@ -65,12 +65,12 @@ public class BloodySkiesLevel extends Level
 		else
 		{
 			// Scroll background images
-			this.med1y += (int)(45 *deltaTime);
+			this.med1y += (45 *deltaTime);
 			// The medium clouds move 45 per unit of deltaTime and the big clouds 30, so the two
 			// layers scroll at different rates.
-			this.med2y += (int)(45 * deltaTime);
-			this.big1y += (int)(30 * deltaTime);
-			this.big2y += (int)(30 * deltaTime);
+			this.med2y += (45 * deltaTime);
+			this.big1y += (30 * deltaTime);
+			this.big2y += (30 * deltaTime);
 			
 			// A copy that passes the bottom jumps up two canvas heights and keeps its overshoot.
 			// With height 800, 805 becomes -795, which is again one height above its partner.
@@ -103,16 +103,16 @@ public class BloodySkiesLevel extends Level
 	        this.background0.draw(c);
 	        
 			// Draw background    
-	        this.background1.setBounds(0, this.big1y, mCanvasWidth, mCanvasHeight + this.big1y);
+	        this.background1.setBounds(0, (int)this.big1y, mCanvasWidth, mCanvasHeight + (int)this.big1y);
 	        this.background1.draw(c);
 	        
-	        this.background2.setBounds(0, this.big2y, mCanvasWidth, mCanvasHeight + this.big2y);
+	        this.background2.setBounds(0, (int)this.big2y, mCanvasWidth, mCanvasHeight + (int)this.big2y);
 	        this.background2.draw(c);
 	        
-	        this.background3.setBounds(0, this.med1y, mCanvasWidth, mCanvasHeight + this.med1y);
+	        this.background3.setBounds(0, (int)this.med1y, mCanvasWidth, mCanvasHeight + (int)this.med1y);
 	        this.background3.draw(c);
 	        
-	        this.background4.setBounds(0, this.med2y, mCanvasWidth, mCanvasHeight + this.med2y);
+	        this.background4.setBounds(0, (int)this.med2y, mCanvasWidth, mCanvasHeight + (int)this.med2y);
 	        this.background4.draw(c);
 	        
 	        super.Draw(c);

@@ -18,10 +18,10 @@ public class BossRushLevel extends Level {
 	private Drawable background2;
 	private Drawable background3;
 	private Drawable background4;
-	private int med1y = 0;
-	private int med2y;
-	private int big1y;
-	private int big2y;
+	private float med1y = 0;
+	private float med2y;
+	private float big1y;
+	private float big2y;
 
 	public BossRushLevel(Seraph player, Context context, int windowHeight, int windowWidth, SoundManager soundManager, Hud hud) {
 		super(player, context, windowHeight, windowWidth, soundManager, hud);
@@ -50,10 +50,10 @@ public class BossRushLevel extends Level {
 		if (!isLoading)
 		{
 			//Scroll the cloud layers at different speeds and wrap them around
-			med1y += (int)(45*deltaTime);
-			med2y += (int)(45*deltaTime);
-			big1y += (int)(30*deltaTime);
-			big2y += (int)(30*deltaTime);
+			med1y += (45*deltaTime);
+			med2y += (45*deltaTime);
+			big1y += (30*deltaTime);
+			big2y += (30*deltaTime);
 			// When a layer moves past the bottom, it jumps one screen height above the top and
 			// keeps its overshoot. With a height of 800, 810 becomes -790, so the pair stays
 			// exactly 800 apart.
@@ -80,13 +80,13 @@ public class BossRushLevel extends Level {
 			// clouds on top.
 			background0.setBounds(0, 0, mCanvasWidth, mCanvasHeight);
 			background0.draw(c);
-			background1.setBounds(0, big1y, mCanvasWidth, mCanvasHeight + big1y);
+			background1.setBounds(0, (int)big1y, mCanvasWidth, mCanvasHeight + (int)big1y);
 			background1.draw(c);
-			background2.setBounds(0, big2y, mCanvasWidth, mCanvasHeight + big2y);
+			background2.setBounds(0, (int)big2y, mCanvasWidth, mCanvasHeight + (int)big2y);
 			background2.draw(c);
-			background3.setBounds(0, med1y, mCanvasWidth, mCanvasHeight + med1y);
+			background3.setBounds(0, (int)med1y, mCanvasWidth, mCanvasHeight + (int)med1y);
 			background3.draw(c);
-			background4.setBounds(0, med2y, mCanvasWidth, mCanvasHeight + med2y);
+			background4.setBounds(0, (int)med2y, mCanvasWidth, mCanvasHeight + (int)med2y);
 			background4.draw(c);
 			super.Draw(c);
 		}

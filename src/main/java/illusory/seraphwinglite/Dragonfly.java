@@ -447,7 +447,7 @@ public class Dragonfly extends Enemy
 
 		if (state == ENTERING)
 		{
-			if ((position.x != home.x) && (position.x != home.y))
+			if ((position.x != home.x) || (position.y != home.y))
 			{
 				returnToCenter(elapsedTime, ENTERING);
 			}
@@ -570,7 +570,7 @@ public class Dragonfly extends Enemy
 
 	public void burst(double elapsedTime)
 	{
-		if ((position.x != home.x) && (position.y != home.y))
+		if ((position.x != home.x) || (position.y != home.y))
 		{
 			returnToCenter(elapsedTime, BURST);
 		}

@@ -72,18 +72,18 @@ public class ElecCityLevel extends Level{
 		}
 		else{
 			//Background animation updates
-			lil1y += (int)(30*deltaTime);
-			// The cast drops the fraction of each step. At deltaTime 0.05, 30*0.05 = 1.5 moves 1
-			// px, and below 1/30 s this layer does not move.
-			lil2y += (int)(30*deltaTime);
+			lil1y += 30*deltaTime;
+			// The positions keep the fraction of each step. At deltaTime 0.05, 30*0.05 = 1.5 moves
+			// 1.5 px.
+			lil2y += 30*deltaTime;
 			//Medium animation updates
-			med1y += (int)(45*deltaTime);
-			med2y += (int)(45*deltaTime);
+			med1y += 45*deltaTime;
+			med2y += 45*deltaTime;
 			//Biggest animation updates
-			big1y += (int)(65*deltaTime);
-			big2y += (int)(65*deltaTime);
-			more1y += (int)(55*deltaTime);
-			more2y += (int)(55*deltaTime);
+			big1y += 65*deltaTime;
+			big2y += 65*deltaTime;
+			more1y += 55*deltaTime;
+			more2y += 55*deltaTime;
 
 			if(med1y > mCanvasHeight){
 				// Wrapping keeps the overshoot so spacing holds: with a height of 480, y = 483
@@ -158,6 +158,11 @@ public class ElecCityLevel extends Level{
 			top = (int)more1y;
 			right = 325;
 			bottom = (int)more1y + cloud3Height;
+			clouds3.setBounds(left, top, right, bottom);
+			clouds3.draw(c);
+			
+			top = (int)more2y;
+			bottom = (int)more2y + cloud3Height;
 			clouds3.setBounds(left, top, right, bottom);
 			clouds3.draw(c);
 			

@@ -121,8 +121,8 @@ public class MetalBattery extends Enemy{
 		isActive = true;
 		isVisible = true;
 		
-		// Six bullets are built up front, one pair per salvo. shoot() moves each to the battery's
-		// centre, so these ±20 offsets do not survive.
+		// Six bullets are built up front, one pair per salvo. shoot() moves each pair to the
+		// battery's position, keeping these ±20 offsets.
 		bullet1 = new EnemyBullet( windowHeight, windowWidth, context, new Vector2f( position.x+20, position.y ), new Vector2f( 0, 110), 1, "Salvo" );
 		bullet2 = new EnemyBullet( windowHeight, windowWidth, context, new Vector2f( position.x-20, position.y ), new Vector2f( 0, 110), 1, "Salvo" );
 		bullet3 = new EnemyBullet( windowHeight, windowWidth, context, new Vector2f( position.x+20, position.y ), new Vector2f( 0, 110), 1, "Salvo" );
@@ -252,8 +252,8 @@ public class MetalBattery extends Enemy{
 		// nothing fires.
 		if( ammo == 3 )
 		{
-			bullet1.setPosition( position.x, position.y );
-			bullet2.setPosition( position.x, position.y );
+			bullet1.setPosition( position.x+20, position.y );
+			bullet2.setPosition( position.x-20, position.y );
 			currentLevel.enemyBullets.add( bullet1 );
 			currentLevel.enemyBullets.add( bullet2 );
 			currentLevel.AddSceneObject( bullet1 );
@@ -265,8 +265,8 @@ public class MetalBattery extends Enemy{
 		}
 		else if( ammo == 2 )
 		{
-			bullet3.setPosition( position.x, position.y );
-			bullet4.setPosition( position.x, position.y );
+			bullet3.setPosition( position.x+20, position.y );
+			bullet4.setPosition( position.x-20, position.y );
 			currentLevel.enemyBullets.add( bullet3 );
 			currentLevel.enemyBullets.add( bullet4 );
 			currentLevel.AddSceneObject( bullet3 );
@@ -277,8 +277,8 @@ public class MetalBattery extends Enemy{
 		}
 		else if( ammo == 1 )
 		{
-			bullet5.setPosition( position.x, position.y );
-			bullet6.setPosition( position.x, position.y );
+			bullet5.setPosition( position.x+20, position.y );
+			bullet6.setPosition( position.x-20, position.y );
 			currentLevel.enemyBullets.add( bullet5 );
 			currentLevel.enemyBullets.add( bullet6 );
 			currentLevel.AddSceneObject( bullet5 );

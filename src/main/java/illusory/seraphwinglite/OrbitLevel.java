@@ -75,14 +75,14 @@ public class OrbitLevel extends Level {
 		
 		else
 		{
-		// The int cast drops the fraction each frame. At deltaTime 0.05, 30*0.05 = 1.5 moves only
-		// 1, and steps under 1 are lost entirely.
-		lil1y += (int) (20 * deltaTime);
-	    lil2y += (int) (20 * deltaTime);
-	    med1y += (int) (30 * deltaTime);
-	    med2y += (int) (30 * deltaTime);
-	    big1y += (int) (45 * deltaTime);
-	    big2y += (int) (45 * deltaTime);
+		// The layers keep the fraction of each step. At deltaTime 0.05, 30*0.05 = 1.5 moves 1.5
+		// px.
+		lil1y += (20 * deltaTime);
+	    lil2y += (20 * deltaTime);
+	    med1y += (30 * deltaTime);
+	    med2y += (30 * deltaTime);
+	    big1y += (45 * deltaTime);
+	    big2y += (45 * deltaTime);
 	    
 	    // A copy that has scrolled fully below the canvas jumps back to one height above it.
 	    if(lil1y > mCanvasHeight) lil1y = -mCanvasHeight;

@@ -528,15 +528,15 @@ public class Seraph extends SceneObject
 		if ( !( position.x == pos.x && position.y == pos.y ) )
 		{
 			float dif = ( pos.x - position.x );
-			if ( dif < MAX_VELOCITY && dif > 0 ) velocity.x = dif;
+			if ( dif < MAX_VELOCITY && dif >= 0 ) velocity.x = dif;
 			else if ( dif > -MAX_VELOCITY && dif < 0 ) velocity.x = dif;
-			else if ( dif < -MAX_VELOCITY ) velocity.x = -3000;
+			else if ( dif <= -MAX_VELOCITY ) velocity.x = -3000;
 			else velocity.x = 3000;
 				
 			dif = ( pos.y - position.y );
-			if ( dif < MAX_VELOCITY && dif > 0 ) velocity.y = dif;
+			if ( dif < MAX_VELOCITY && dif >= 0 ) velocity.y = dif;
 			else if ( dif > -MAX_VELOCITY && dif < 0 ) velocity.y = dif;
-			else if ( dif < -MAX_VELOCITY ) velocity.y = -3000;
+			else if ( dif <= -MAX_VELOCITY ) velocity.y = -3000;
 			else velocity.y = 3000;
 		}
 	}

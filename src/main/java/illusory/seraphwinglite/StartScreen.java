@@ -37,7 +37,8 @@ public class StartScreen extends Scene {
 	private Drawable[] numbers;
 	
 	/**
-	 * Horizontal band, in pixels, that every menu hit test requires before it checks rows.
+	 * Horizontal band, in pixels, that the main menu and instructions hit tests require before they
+	 * check rows.
 	 */
 	private int leftOverlay = 70, rightOverlay = 255;
 	
@@ -308,9 +309,9 @@ public class StartScreen extends Scene {
 		}
 		else if(state == STATE_OPTIONS)
 		{
-			// On the options page the sound box, arrows and back bar also respond only inside the
-			// leftOverlay..rightOverlay band.
-			if(l.x >= leftOverlay && l.x <= rightOverlay)
+			// On the options page the sound box, arrows and back bar respond only inside the band
+			// from two to eight tenths of the width, which holds both arrows on any screen.
+			if(l.x >= windowWidth/10*2 && l.x <= windowWidth/10*8)
 			{
 				//sound switch
 				if(l.x >= windowWidth/10*5 - 50 && l.y >= windowHeight/10*5 - 50 && l.x <= windowWidth/10*5 + 50 && l.y <= windowHeight/10*5 + 50)
@@ -365,11 +366,11 @@ public class StartScreen extends Scene {
 		{
 			if(location.x >= leftOverlay && location.x <= rightOverlay)
 			{
-				if(location.y > (windowHeight*6/10) && location.y < (windowHeight*7/10))
+				if(location.y > (windowHeight*14/20) && location.y < (windowHeight*15/20))
 					selected = 0;
-				else if(location.y > (windowHeight*7/10) && location.y < (windowHeight*8/10))
+				else if(location.y > (windowHeight*15/20) && location.y < (windowHeight*16/20))
 					selected = 1;
-				else if(location.y > (windowHeight*8/10) && location.y < (windowHeight*9/10))
+				else if(location.y > (windowHeight*16/20) && location.y < (windowHeight*17/20))
 					selected = 2;
 			}
 		}

@@ -153,8 +153,8 @@ public class GameTest
 
 		send("touch:150,600", "touch:150,600", "touch:150,600");
 		assertEquals(9, thread().lives);
-		send("touch:250,600");
-		assertEquals(1, thread().lives);
+		send("touch:310,600");
+		assertEquals("the right arrow, drawn at 288 to 336", 1, thread().lives);
 		send("touch:150,600", "touch:160,760", "touch:160,580");
 		waitFor("ElecCity", () -> thread().currentScene instanceof ElecCityLevel, 5);
 		assertEquals(9, level().player.getLives());

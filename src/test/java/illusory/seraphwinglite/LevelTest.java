@@ -166,6 +166,62 @@ public class LevelTest
 		assertEquals(14, player.getPosition().y, 0);
 	}
 
+	/** A touch in line with the ship on one axis holds that axis; 40 px away or more is fast. */
+	@Test
+	public void touchSteersTheShipOnEachAxis() throws Exception
+	{
+		level();
+		float x = player.getPosition().x, y = player.getPosition().y;
+		player.moveToTouch(new Vector2f(x, y - 40));
+		player.Update(0.1);
+		assertEquals(x, player.getPosition().x, 0);
+		assertEquals(y - 300, player.getPosition().y, 0.01);
+	}
+
+	/** The Dragonfly comes home on both axes before it idles or bursts; a battery's pair flies apart. */
+	@Test
+	public void bossesAttackFromTheirPlaces() throws Exception
+	{
+		Level level = level();
+		Dragonfly fly = new Dragonfly(H, W, context, new Vector2f(W / 2, 400), 100, level);
+		fly.Update(0.1);
+		assertEquals("entering", 390, fly.getPosition().y, 0.01);
+		java.lang.reflect.Field state = Dragonfly.class.getDeclaredField("state");
+		state.setAccessible(true);
+		state.set(fly, 2);
+		fly.Update(0.1);
+		assertTrue("no burst away from home", level.enemyBullets.isEmpty());
+		for (int frame = 0; frame < 100 && level.enemyBullets.isEmpty(); frame++)
+			fly.Update(0.1);
+		assertEquals(100, fly.getPosition().y, 0);
+		assertEquals(5, level.enemyBullets.size());
+
+		level.enemyBullets.clear();
+		new MetalBattery(H, W, context, new Vector2f(W / 2, H / 3), 50, level).Update(0.01);
+		assertEquals(2, level.enemyBullets.size());
+		assertEquals(W / 2 + 20, level.enemyBullets.get(0).getPosition().x, 0);
+		assertEquals(W / 2 - 20, level.enemyBullets.get(1).getPosition().x, 0);
+	}
+
+	/** Job 13's backdrops scroll at 60 frames a second: one second moves a 30 px/s layer 30 px. */
+	@Test
+	public void backdropsScrollAtSixtyFramesASecond() throws Exception
+	{
+		for (Class<? extends Level> type : List.of(ElecCityLevel.class, OrbitLevel.class, BloodySkiesLevel.class,
+				AquaLevel.class, BossRushLevel.class))
+		{
+			Level level = build(type);
+			while (level.isLoading)
+				level.Update(1 / 60.0);
+			java.lang.reflect.Field layer = type.getDeclaredField("med1y");
+			layer.setAccessible(true);
+			float start = ((Number) layer.get(level)).floatValue();
+			for (int frame = 0; frame < 60; frame++)
+				level.Update(1 / 60.0);
+			assertTrue(type.getSimpleName(), ((Number) layer.get(level)).floatValue() - start >= 29.9);
+		}
+	}
+
 	@Test
 	public void weaponsChangeAndOneUpAddsLifeUpToSix() throws Exception
 	{
