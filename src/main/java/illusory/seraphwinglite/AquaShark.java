@@ -70,7 +70,7 @@ public class AquaShark extends Enemy{
 		hitShock[0] = context.getResources().getDrawable(R.drawable.ehitshock_001);
 		hitShock[1] = context.getResources().getDrawable(R.drawable.ehitshock_002);
 		hitShock[2] = context.getResources().getDrawable(R.drawable.ehitshock_003);
-		hitShockRadius = (int)imageHeight / 2;
+		hitShockRadius = imageHeight / 2;
 		hitTimer = 0f;
 		
 		cCircle = new CollisionCircle();

@@ -56,7 +56,7 @@ public class ElecEel extends Enemy{
 
 		
 		cCircle = new CollisionCircle();
-		cCircle.SetRadius((int)(imageWidth/2));
+		cCircle.SetRadius(imageWidth/2);
 		cCircle.setPosition(position);
 		cCircle.SetActive(true);
 		isActive = true;

@@ -29,10 +29,10 @@ public class InfernusScript extends LevelScript {
       // of the exact mark. With a width of 500, w3 is 166, so w3 * 2 is 332 rather than 333, and
       // w8 * 7 is 434 rather than 437. With a width of 480 all four divide evenly, giving 240,
       // 160, 120 and 60.
-      final int w2 = (int)(mCanvasWidth / 2);
-      final int w3 = (int)(mCanvasWidth / 3);
-      final int w4 = (int)(mCanvasWidth / 4);
-      final int w8 = (int)(mCanvasWidth / 8);
+      final int w2 = mCanvasWidth / 2;
+      final int w3 = mCanvasWidth / 3;
+      final int w4 = mCanvasWidth / 4;
+      final int w8 = mCanvasWidth / 8;
       
       
       // Every node gets its own freshly built entity, and all of them are created here when the

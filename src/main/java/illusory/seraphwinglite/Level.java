@@ -69,11 +69,11 @@ public class Level extends Scene {
 	/** The is 'level is done' flag. */
 	public boolean levelDone;
 	/** The health up chance is the chance that an enemy will drop a health pack upon death. */
-	private final float HEALTH_UP_CHANCE = (float) 0.05; //5%
+	private final float HEALTH_UP_CHANCE = 0.05f; //5%
 	/** The loading timer sets the time from when loading begins, to when the loadnig ends and level begins playing. */
 	private float loadTimer = 0;
 	/** The time the loading screen is shown before the level begins playing. */
-	private final float BUFFER_TIME = (float) 5;
+	private final float BUFFER_TIME = 5f;
 	/** The explode played flag. */
 	private boolean explodePlayed = false;
 	

@@ -20,10 +20,10 @@ public class OrbitScript extends LevelScript
         // Lane widths, truncated to int. For a 480-wide canvas: pieceWidth 240 is the centre,
         // pieceWidthTQ 160 gives thirds at 160 and 320, pieceWidthEQ 120 gives quarters at 120 and
         // 360, and pieceWidthOQ 60 gives eighths, used at 60, 180, 300 and 420.
-        int pieceWidth = (int) (mCanvasWidth / 2);
-        int pieceWidthTQ = (int) (mCanvasWidth / 3);
-        int pieceWidthEQ = (int) (mCanvasWidth / 4);
-        int pieceWidthOQ = (int) (mCanvasWidth / 8);
+        int pieceWidth = mCanvasWidth / 2;
+        int pieceWidthTQ = mCanvasWidth / 3;
+        int pieceWidthEQ = mCanvasWidth / 4;
+        int pieceWidthOQ = mCanvasWidth / 8;
         // Passed to every enemy below. The power-ups pass their own 80f literal instead.
         int moveSpeed = 80;
 

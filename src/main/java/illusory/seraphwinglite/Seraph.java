@@ -131,7 +131,7 @@ public class Seraph extends SceneObject
 		
 		cCircle = new CollisionCircle();
 		// Integer division gives a radius of 28 / 3 = 9 px.
-		cCircle.SetRadius( (int)imageHeight/3 );
+		cCircle.SetRadius( imageHeight/3 );
 		cCircle.setPosition( position );
 		cCircle.SetActive( true );
 				
@@ -193,21 +193,21 @@ public class Seraph extends SceneObject
 
 		// Clamps the centre so the whole sprite stays on screen: x stays within [21, width - 21]
 		// and y within [14, height - 14].
-		if ( position.x > windowWidth - (float)(imageWidth / 2) ) 
+		if ( position.x > windowWidth - imageWidth / 2 ) 
 		{
-			position.x = windowWidth - (float)(imageWidth / 2);
+			position.x = windowWidth - imageWidth / 2;
 		}
-		else if ( position.x < 0 + (float)(imageWidth / 2) )
+		else if ( position.x < 0 + imageWidth / 2 )
 		{
-			position.x = 0 + (float)(imageWidth / 2);
+			position.x = 0 + imageWidth / 2;
 		}
-		if ( position.y > windowHeight - (float)(imageHeight / 2) )
+		if ( position.y > windowHeight - imageHeight / 2 )
 		{
-			position.y = windowHeight - (float)(imageHeight / 2);
+			position.y = windowHeight - imageHeight / 2;
 		}
-		else if ( position.y < 0 + (float)(imageHeight / 2) ) 
+		else if ( position.y < 0 + imageHeight / 2 ) 
 		{
-			position.y = 0 + (float)(imageHeight / 2);
+			position.y = 0 + imageHeight / 2;
 		}
 		
 		// Ship animation and the hit-shock animation advance on the same clock.
@@ -359,10 +359,10 @@ public class Seraph extends SceneObject
 			// like the other weapons.
 			Projectile spreadLeft = new SpreadShot ( windowHeight, windowWidth, context, new Vector2f( position.x, position.y - 10 ), SPREAD_DAMAGE, true );
 			Projectile spreadRight = new SpreadShot ( windowHeight, windowWidth, context, new Vector2f( position.x, position.y - 10 ), SPREAD_DAMAGE, false );
-			currentLevel.playerBullets.add( (Projectile)spreadLeft );
-			currentLevel.AddSceneObject( (SceneObject) spreadLeft );
-			currentLevel.playerBullets.add( (Projectile)spreadRight );
-			currentLevel.AddSceneObject( (SceneObject) spreadRight );
+			currentLevel.playerBullets.add( spreadLeft );
+			currentLevel.AddSceneObject( spreadLeft );
+			currentLevel.playerBullets.add( spreadRight );
+			currentLevel.AddSceneObject( spreadRight );
 			currentLevel.soundManager.playSound( R.raw.laser, 0 );
 		}
 		else if ( bulletType == 4 )
@@ -375,10 +375,10 @@ public class Seraph extends SceneObject
 			bullet = new TeslaBullet( windowHeight, windowWidth, context, pos, TESLA_DAMAGE, "center" );
 			Projectile teslaLeft = new TeslaBullet ( windowHeight, windowWidth, context, new Vector2f( position.x, position.y ), TESLA_DAMAGE, "left" );
 			Projectile teslaRight = new TeslaBullet ( windowHeight, windowWidth, context, new Vector2f( position.x, position.y ), TESLA_DAMAGE, "right" );
-			currentLevel.playerBullets.add( (Projectile)teslaLeft );
-			currentLevel.AddSceneObject( (SceneObject) teslaLeft  );
-			currentLevel.playerBullets.add( (Projectile)teslaRight );
-			currentLevel.AddSceneObject( (SceneObject) teslaRight  );
+			currentLevel.playerBullets.add( teslaLeft );
+			currentLevel.AddSceneObject( teslaLeft  );
+			currentLevel.playerBullets.add( teslaRight );
+			currentLevel.AddSceneObject( teslaRight  );
 			currentLevel.soundManager.playSound( R.raw.laser, 0 );
 		}
 		else if ( bulletType == 6 )
@@ -392,7 +392,7 @@ public class Seraph extends SceneObject
 			bullet = new PulseBlaster( windowHeight, windowWidth, context, pos, PULSEBLASTER_DAMAGE );
 		}
 		currentLevel.playerBullets.add( bullet );
-		currentLevel.AddSceneObject( (SceneObject) bullet );
+		currentLevel.AddSceneObject( bullet );
     }
 
 	public void setScore( int score )
@@ -491,8 +491,8 @@ public class Seraph extends SceneObject
 			try { meleeBullet.life = 0; }
 			catch ( Exception e ) { }
 			meleeBullet = new MeleeBullet( windowHeight, windowWidth, context, new Vector2f( position.x, position.y - 0 ), MELEE_DAMAGE );
-			currentLevel.playerBullets.add( (Projectile)meleeBullet );
-			currentLevel.AddSceneObject( (SceneObject) meleeBullet  );
+			currentLevel.playerBullets.add( meleeBullet );
+			currentLevel.AddSceneObject( meleeBullet  );
 		}
 		life = health;
 		position  = new Vector2f( windowWidth / 2, windowHeight - 50 );
@@ -594,8 +594,8 @@ public class Seraph extends SceneObject
 				overlayHeight = 35;
 				overlayOffset = -1;
 				meleeBullet = new MeleeBullet( windowHeight, windowWidth, context, new Vector2f( position.x, position.y), MELEE_DAMAGE );
-				currentLevel.playerBullets.add( (Projectile)meleeBullet );
-				currentLevel.AddSceneObject( (SceneObject) meleeBullet  );
+				currentLevel.playerBullets.add( meleeBullet );
+				currentLevel.AddSceneObject( meleeBullet  );
 				break;
 			}
 			// Spreadshot

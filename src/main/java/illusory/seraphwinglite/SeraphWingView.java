@@ -349,7 +349,7 @@ public class SeraphWingView extends GameView implements Serializable{
     						// Worked example: with a 33 ms period and a 20 ms frame, sleepTime is
     						// about 13 ms minus any oversleep carried over from the previous
     						// frame.
-    						sleepTime = (long) ((period - timeDiff) - overSleepTime); // time left in this loop
+    						sleepTime = (period - timeDiff) - overSleepTime; // time left in this loop
     						if (sleepTime > 0) { // some time left in this cycle
     							try {
     								// sleepTime is in nanoseconds and the division truncates it to
@@ -501,7 +501,7 @@ public class SeraphWingView extends GameView implements Serializable{
              if(mLastTime > now) return;
 
              // Seconds since the previous update; for example, 33 ms gives an ldt of 0.033.
-             ldt = (double)(now - mLastTime) / 1000.0;
+             ldt = (now - mLastTime) / 1000.0;
              mLastTime = now;
              
  			// The normal progression is CREATE, START, MENU, INTRO, ELECCITY, INFERNUS, END,
