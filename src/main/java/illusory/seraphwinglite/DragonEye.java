@@ -176,7 +176,7 @@ public class DragonEye extends Enemy
 			if(attack_timer > ATTACK_TIME)
 			{
 				summonPong();
-				state = 0;
+				state = STATE_IDLE;
 				attack_timer = 0.0f;
 			}
 		}
@@ -187,7 +187,7 @@ public class DragonEye extends Enemy
 			if(attack_timer > ATTACK_TIME)
 			{
 				summonMage();
-				state = 0;
+				state = STATE_IDLE;
 				attack_timer = 0.0f;
 			}
 		}
@@ -198,7 +198,7 @@ public class DragonEye extends Enemy
 			if(attack_timer > ATTACK_TIME)
 			{
 				summonSeeker();
-				state = 0;
+				state = STATE_IDLE;
 				attack_timer = 0.0f;
 			}
 		}
@@ -209,7 +209,7 @@ public class DragonEye extends Enemy
 			if(attack_timer > ATTACK_TIME)
 			{
 				summonDragon();
-				state = 0;
+				state = STATE_IDLE;
 				attack_timer = 0.0f;
 			}
 		}

@@ -346,7 +346,7 @@ public class Dragonfly extends Enemy
 						//Pick the next attack at random
 						state = (int)(Math.random() * IDLELOOPS) + 1;
 
-						if (state > 2)
+						if (state > BURST)
 						{
 							state = DART;
 						}

@@ -292,7 +292,7 @@ public class Level extends Scene {
 							if(Math.random() < HEALTH_UP_CHANCE )
 							{
 								PowerUp p = new PowerUp ( mCanvasHeight, mCanvasWidth, context, new Vector2f( pos.x, pos.y ),
-										80, 7 );
+										80, PowerUp.HEALTH );
 								pendingAdds.add( p );
 								pendingNewEnemies.add( p );
 							}

@@ -125,9 +125,8 @@ public class OrbitLevel extends Level {
 		bigStars1.draw(c);
 		
 		
-		// The literal 222 equals planetHeight and half of planetWidth: a 444x222 image centred
-		// horizontally, resting on the bottom edge.
-		planet.setBounds((int)mCanvasWidth/2-222,(int)mCanvasHeight-222,(int)mCanvasWidth/2+222,(int)mCanvasHeight);
+		// A 444x222 image centred horizontally, resting on the bottom edge.
+		planet.setBounds(mCanvasWidth/2-planetWidth/2,mCanvasHeight-planetHeight,mCanvasWidth/2+planetWidth/2,mCanvasHeight);
 		planet.draw(c);
 		super.Draw(c);
 		}

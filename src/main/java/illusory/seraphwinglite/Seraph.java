@@ -183,7 +183,7 @@ public class Seraph extends SceneObject
 		updateInput( );
 		updatePosition( gameTime );
 		// The melee bullet is moved with the ship every frame.
-		if ( bulletType == 4 ) meleeBullet.setPosition( position.x, position.y );
+		if ( bulletType == PowerUp.MELEE ) meleeBullet.setPosition( position.x, position.y );
 		if ( hitTimer > 0 ) hitTimer -= gameTime;
 		
 		cCircle.setPosition(  position );
@@ -260,12 +260,12 @@ public class Seraph extends SceneObject
         if ( bulletTimer < 0 )
         {
         	shoot( );
-        	if ( bulletType == 0 ) bulletTimer = PULSEBLASTER_DELAY;
-        	else if ( bulletType == 1 ) bulletTimer = WAVESHOT_DELAY;
-        	else if ( bulletType == 2 ) bulletTimer = LASER_DELAY;
-			else if ( bulletType == 3 ) bulletTimer = TESLA_DELAY;
-        	else if ( bulletType == 5 ) bulletTimer = SPREAD_DELAY;
-        	else if ( bulletType == 6 ) bulletTimer = RAIL_DELAY;
+        	if ( bulletType == PowerUp.PULSE_BLASTER ) bulletTimer = PULSEBLASTER_DELAY;
+        	else if ( bulletType == PowerUp.WAVESHOT ) bulletTimer = WAVESHOT_DELAY;
+        	else if ( bulletType == PowerUp.LASER ) bulletTimer = LASER_DELAY;
+			else if ( bulletType == PowerUp.TESLA ) bulletTimer = TESLA_DELAY;
+        	else if ( bulletType == PowerUp.SPREAD ) bulletTimer = SPREAD_DELAY;
+        	else if ( bulletType == PowerUp.RAIL ) bulletTimer = RAIL_DELAY;
         	else bulletTimer = PULSEBLASTER_DELAY;
         }
 	}
@@ -337,22 +337,22 @@ public class Seraph extends SceneObject
 		// Shots spawn 10 px above the ship's centre.
 		Vector2f pos = new Vector2f( position.x, position.y - 10 );
 		Projectile bullet;
-		if ( bulletType == 0 )
+		if ( bulletType == PowerUp.PULSE_BLASTER )
 		{
 			bullet = new PulseBlaster( windowHeight, windowWidth, context, pos, PULSEBLASTER_DAMAGE );
 			currentLevel.soundManager.playSound( R.raw.laser, 0 );
 		}        
-		else if ( bulletType == 1 ) 
+		else if ( bulletType == PowerUp.WAVESHOT ) 
 		{
 			bullet = new WaveShot( windowHeight, windowWidth, context, pos, WAVESHOT_DAMAGE );
 			currentLevel.soundManager.playSound( R.raw.laser, 0 );
 		}        
-		else if ( bulletType == 2 ) 
+		else if ( bulletType == PowerUp.LASER ) 
 		{
 			bullet = new Laser( windowHeight, windowWidth, context, pos, LASER_DAMAGE );
 			currentLevel.soundManager.playSound( R.raw.laser, 0 );
 		}
-		else if ( bulletType == 5 ) 
+		else if ( bulletType == PowerUp.SPREAD ) 
 		{
 			bullet = new SpreadShot( windowHeight, windowWidth, context, pos, SPREAD_DAMAGE );
 			// Spread and tesla add two side projectiles here. The centre one is added at the end
@@ -365,12 +365,12 @@ public class Seraph extends SceneObject
 			currentLevel.AddSceneObject( spreadRight );
 			currentLevel.soundManager.playSound( R.raw.laser, 0 );
 		}
-		else if ( bulletType == 4 )
+		else if ( bulletType == PowerUp.MELEE )
 		{
 			// Handled by the melee bullet that follows the ship
 			return;
 		}
-		else if ( bulletType == 3 )
+		else if ( bulletType == PowerUp.TESLA )
 		{
 			bullet = new TeslaBullet( windowHeight, windowWidth, context, pos, TESLA_DAMAGE, "center" );
 			Projectile teslaLeft = new TeslaBullet ( windowHeight, windowWidth, context, new Vector2f( position.x, position.y ), TESLA_DAMAGE, "left" );
@@ -381,7 +381,7 @@ public class Seraph extends SceneObject
 			currentLevel.AddSceneObject( teslaRight  );
 			currentLevel.soundManager.playSound( R.raw.laser, 0 );
 		}
-		else if ( bulletType == 6 )
+		else if ( bulletType == PowerUp.RAIL )
 		{
 			bullet = new RailShot( windowHeight, windowWidth, context, pos, RAIL_DAMAGE );
 			currentLevel.soundManager.playSound( R.raw.laser, 0 );
@@ -486,7 +486,7 @@ public class Seraph extends SceneObject
 	 */
 	public void reset( )
 	{
-		if ( bulletType == 4 ) 
+		if ( bulletType == PowerUp.MELEE ) 
 		{
 			try { meleeBullet.life = 0; }
 			catch ( Exception e ) { }
@@ -544,14 +544,14 @@ public class Seraph extends SceneObject
 	public void powerUp( int mode )
 	{
 		// Switching to another weapon ends the melee bullet; a 1-up keeps the current weapon.
-		if ( bulletType == 4 && mode != 7 )
+		if ( bulletType == PowerUp.MELEE && mode != PowerUp.HEALTH )
 		{
 			meleeBullet.life = 0;
 		}
 		switch ( mode )
 		{
 			// Blastershot
-			case 0:
+			case PowerUp.PULSE_BLASTER:
 			{
 				bulletType = mode;
 				overlayWidth = 44;
@@ -560,7 +560,7 @@ public class Seraph extends SceneObject
 				break;
 			}
 			// Waveshot
-			case 1:
+			case PowerUp.WAVESHOT:
 			{
 				bulletType = mode;
 				overlayWidth = 84;
@@ -569,7 +569,7 @@ public class Seraph extends SceneObject
 				break;
 			}
 			// Laser
-			case 2:
+			case PowerUp.LASER:
 			{
 				bulletType = mode;
 				overlayWidth = 53;
@@ -578,7 +578,7 @@ public class Seraph extends SceneObject
 				break;
 			}
 			// Tri-shot
-			case 3:
+			case PowerUp.TESLA:
 			{
 				bulletType = mode;
 				overlayWidth = 55;
@@ -587,7 +587,7 @@ public class Seraph extends SceneObject
 				break;
 			}
 			// Melee
-			case 4:
+			case PowerUp.MELEE:
 			{
 				bulletType = mode;
 				overlayWidth = 65;
@@ -599,7 +599,7 @@ public class Seraph extends SceneObject
 				break;
 			}
 			// Spreadshot
-			case 5:
+			case PowerUp.SPREAD:
 			{
 				bulletType = mode;
 				overlayWidth = 138;
@@ -608,7 +608,7 @@ public class Seraph extends SceneObject
 				break;
 			}
 			// Railgun
-			case 6:
+			case PowerUp.RAIL:
 			{
 				bulletType = mode;
 				overlayWidth = 42;
@@ -617,7 +617,7 @@ public class Seraph extends SceneObject
 				break;
 			}
 			// + 1 UP!
-			case 7:
+			case PowerUp.HEALTH:
 			{
 				// A 1-up adds one life, up to MAX_LIFE, and leaves the weapon unchanged.
 				if ( life < MAX_LIFE )

@@ -87,7 +87,8 @@ public class SeraphWingLite extends Activity implements Serializable
 		
 	    // In these game states the current scene is a Level, which the cast below relies on. Only
 	    // the music stop needs that; sound and the wake lock are released in every state.
-	    if ( mSeraphWingThread.gameState > 2 || mSeraphWingThread.gameState == -1 )
+	    if ( mSeraphWingThread.gameState > mSeraphWingThread.GAMESTATE_MENU
+	    		|| mSeraphWingThread.gameState == mSeraphWingThread.GAMESTATE_GAME_OVER )
 	    {
 	    	mSeraphWingThread.soundManager.stopSound( ((Level)mSeraphWingThread.currentScene).bg_music );
 	    }

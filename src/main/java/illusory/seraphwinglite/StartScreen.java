@@ -16,13 +16,9 @@ public class StartScreen extends Scene {
 	
 	private static final long serialVersionUID = 1L;
 	
-	/**
-	 * These ids match the raw case labels 0, 1 and 2 in Update's switch, so changing a value here
-	 * means changing those labels too.
-	 */
-	private int STATE_START = 0;
-	private int STATE_OPTIONS = 1;
-	private int STATE_INSTRUCTIONS = 2;
+	private final int STATE_START = 0;
+	private final int STATE_OPTIONS = 1;
+	private final int STATE_INSTRUCTIONS = 2;
 	public boolean isArcade = true;
 	
 	private Drawable start_screen, instruction_screen;
@@ -118,7 +114,7 @@ public class StartScreen extends Scene {
 		{
 			switch(state)
 			{
-			case 0://start
+			case STATE_START:
 				// Only row 0 starts the game. Row 3 has no branch here, so pressing it changes
 				// nothing.
 				if(selected == 0)//arcade mode
@@ -133,12 +129,12 @@ public class StartScreen extends Scene {
 					state = STATE_INSTRUCTIONS;
 				}
 				break;
-			case 1://options
+			case STATE_OPTIONS:
 				// Any press on the options or instructions page returns to the main menu. On those
 				// pages touch raises a press only from the back area.
 				state = STATE_START;
 				break;
-			case 2://instructions
+			case STATE_INSTRUCTIONS:
 				state = STATE_START;
 				break;
 			default:
@@ -386,7 +382,7 @@ public class StartScreen extends Scene {
 	   {
 			scrollValue+=y;
 			
-			if(state == 0)//if on main menu
+			if(state == STATE_START)//if on main menu
 			{
 				if(scrollValue > .5f)
 				{
