@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 import illusory.engine.CollisionCircle;
-import illusory.engine.SoundManager;
 import illusory.engine.Vector2f;
 
 // Semi-boss enemy that fires a single eight-way burst of bullets.
@@ -249,10 +248,9 @@ public class AquaGammie extends Enemy
 			currentLevel.AddSceneObject(bullet7);
 			currentLevel.AddSceneObject(bullet8);
 			
-			SoundManager soundManager = currentLevel.soundManager;
 			// Plays only if ebullet was loaded into this SoundManager; otherwise playSound
 			// silently returns 0.
-			soundManager.playSound(R.raw.ebullet, 0);
+			currentLevel.soundManager.playSound(R.raw.ebullet, 0);
 
 			ammo--;
 		}

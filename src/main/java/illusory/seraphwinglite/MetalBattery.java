@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 import illusory.engine.CollisionCircle;
-import illusory.engine.SoundManager;
 import illusory.engine.Vector2f;
 
 /**
@@ -258,9 +257,8 @@ public class MetalBattery extends Enemy{
 			currentLevel.enemyBullets.add( bullet2 );
 			currentLevel.AddSceneObject( bullet1 );
 			currentLevel.AddSceneObject( bullet2 );
-			SoundManager soundManager = currentLevel.soundManager;
 			// One sound plays per pair.
-			soundManager.playSound( currentLevel.ebulletID, 0 );
+			currentLevel.soundManager.playSound( currentLevel.ebulletID, 0 );
 			ammo--;
 		}
 		else if( ammo == 2 )
@@ -271,8 +269,7 @@ public class MetalBattery extends Enemy{
 			currentLevel.enemyBullets.add( bullet4 );
 			currentLevel.AddSceneObject( bullet3 );
 			currentLevel.AddSceneObject( bullet4 );
-			SoundManager soundManager = currentLevel.soundManager;
-			soundManager.playSound( currentLevel.ebulletID, 0 );
+			currentLevel.soundManager.playSound( currentLevel.ebulletID, 0 );
 			ammo--;
 		}
 		else if( ammo == 1 )
@@ -283,8 +280,7 @@ public class MetalBattery extends Enemy{
 			currentLevel.enemyBullets.add( bullet6 );
 			currentLevel.AddSceneObject( bullet5 );
 			currentLevel.AddSceneObject( bullet6 );
-			SoundManager soundManager = currentLevel.soundManager;
-			soundManager.playSound( currentLevel.ebulletID, 0 );
+			currentLevel.soundManager.playSound( currentLevel.ebulletID, 0 );
 			ammo--;
 		}
 	}

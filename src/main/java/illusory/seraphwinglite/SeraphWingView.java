@@ -640,11 +640,9 @@ public class SeraphWingView extends GameView implements Serializable{
     	 * Writes the high score, followed by a space, to the score file.
     	 */
     	 private void writeScore(int hiscore) {
-    			String temp;
     			// The trailing space is the separator that loadScore splits on; for example, 1200
     			// is stored as "1200 ".
-    			temp = hiscore + " ";
-    			FileManager.writeFile(SeraphWingView.this.getContext(), "hiscore.txt", temp);
+    			FileManager.writeFile(SeraphWingView.this.getContext(), "hiscore.txt", hiscore + " ");
     		}
     		
          public void muteSounds(){
@@ -695,34 +693,28 @@ public class SeraphWingView extends GameView implements Serializable{
    					// player1 is created in the GAMESTATE_MENU step, so movement is applied only
    					// in later, positive states.
    					if (this.gameState > this.GAMESTATE_MENU){
-    					Seraph seraph = this.player1;
-    					seraph.setLeftPressed(true);
+    					player1.setLeftPressed(true);
    					}
     					return true;
    				 }
    				 else if (keyCode  == KeyEvent.KEYCODE_DPAD_RIGHT || keyCode == KeyEvent.KEYCODE_D)
    				 {
     					if (this.gameState > this.GAMESTATE_MENU){
-    					Seraph seraph = this.player1;
-    					seraph.setRightPressed(true);
+    					player1.setRightPressed(true);
    					}
     					return true;
     					}
    					 else if (keyCode  == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_W )
    					 {
    						if (this.gameState > this.GAMESTATE_MENU){
-   						Seraph seraph = this.player1;
-   						
-   						seraph.setUpPressed(true);
+   						player1.setUpPressed(true);
    						}
     					return true;
     					}
    					 else if (keyCode  == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_S)
    					 {
    						if (this.gameState > this.GAMESTATE_MENU){
-   						Seraph seraph = this.player1;
-   						
-   						seraph.setDownPressed(true);
+   						player1.setDownPressed(true);
    						}
     					return true;
     					}
@@ -778,16 +770,14 @@ public class SeraphWingView extends GameView implements Serializable{
 	       				 else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
 	       				 {
 	        					if (this.gameState > this.GAMESTATE_MENU){
-	         					Seraph seraph = this.player1;
-	         					seraph.setLeftPressed(false);
+	         					player1.setLeftPressed(false);
 	         					up = true;
 	        					}
 	       				 }
 	       				 else if (keyCode  == KeyEvent.KEYCODE_DPAD_RIGHT)
 	       				 {
 	        					if (this.gameState > this.GAMESTATE_MENU){
-	         					Seraph seraph = this.player1;
-	         					seraph.setRightPressed(false);
+	         					player1.setRightPressed(false);
 	         					up = true;
 	        					}
 	       					 }
