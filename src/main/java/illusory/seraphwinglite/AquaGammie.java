@@ -160,32 +160,32 @@ public class AquaGammie extends Enemy
 	{
 		// Draw thrusters
 		
-		int lef = (int)position.x-15;
+		int left = (int)position.x-15;
 		// A 30x30 bubble box (15 is half of 30) centred 20 px above the ship centre on screen.
 		int top = (int)position.y-15-20;
-		int righ = (int)position.x+15;
-		int bot = (int)position.y+15-20;
-		thrusterSprite[spriteCount].setBounds(lef, top, righ, bot);
+		int right = (int)position.x+15;
+		int bottom = (int)position.y+15-20;
+		thrusterSprite[spriteCount].setBounds(left, top, right, bottom);
 		thrusterSprite[spriteCount].draw(c);
 		
 		// Draw ship as normal.
 		
-		lef = (int)position.x-imageWidth/2;
+		left = (int)position.x-imageWidth/2;
 		top = (int)position.y-imageHeight/2;
-		righ = (int)position.x+imageWidth/2;
-		bot = (int)position.y+imageHeight/2;
+		right = (int)position.x+imageWidth/2;
+		bottom = (int)position.y+imageHeight/2;
 		
-		sprite.setBounds(lef,top,righ,bot);
+		sprite.setBounds(left,top,right,bottom);
 		sprite.draw(c);
 		
 		// Hit animation?
 		if(hitTimer > 0)
 		{
-			lef = (int)position.x - hitShockRadius;
+			left = (int)position.x - hitShockRadius;
 			top = (int)position.y - hitShockRadius;
-			righ = (int)position.x + hitShockRadius;
-			bot = (int)position.y + hitShockRadius;
-			hitShock[hitSprite].setBounds(lef, top, righ, bot);
+			right = (int)position.x + hitShockRadius;
+			bottom = (int)position.y + hitShockRadius;
+			hitShock[hitSprite].setBounds(left, top, right, bottom);
 			hitShock[hitSprite].draw(c);			
 		}
 		super.Draw(c);
@@ -194,10 +194,10 @@ public class AquaGammie extends Enemy
 	//////////////////////
 	////AI//////////////
 	/////////////////////
-	private void AI(double detlaTime)
+	private void AI(double deltaTime)
 	{
-		position.y += (speed*detlaTime);
-		this.bulletTimer -= detlaTime;
+		position.y += (speed*deltaTime);
+		this.bulletTimer -= deltaTime;
 		// The timer keeps counting down after firing, but hasFired blocks any second shot.
 		if( bulletTimer <= 0 && !hasFired)
 		{

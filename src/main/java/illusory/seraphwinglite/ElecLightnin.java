@@ -50,7 +50,7 @@ public class ElecLightnin extends Enemy {
 	private Drawable[] thrusterSprite;
 
 	//distance from thruster
-	private int thruster_offest = 22;
+	private int thruster_offset = 22;
 	
 	private double spriteTimer;
 	
@@ -72,7 +72,7 @@ public class ElecLightnin extends Enemy {
 		points = 200;
 		
 		// Integer half width sets the direction, and an x exactly at the midpoint moves left. For
-		// a left-moving ship, flipping thruster_offest moves the thruster box from 22 px left of
+		// a left-moving ship, flipping thruster_offset moves the thruster box from 22 px left of
 		// the center to 22 px right, so it stays behind the ship.
 		if(position.x < windowWidth/2) {
 			// enters from left of screen
@@ -84,7 +84,7 @@ public class ElecLightnin extends Enemy {
 			// move left
 			moveRight = false;
 			// change thruster offsets to fix ship
-			thruster_offest *= -1;
+			thruster_offset *= -1;
 		}
 		
 		this.windowHeight = windowHeight;
@@ -199,9 +199,9 @@ public class ElecLightnin extends Enemy {
 	public void Draw(Canvas c) {
 		
 		// handle thruster sprite
-		int left = (int) position.x - thrusterWidth/2 - thruster_offest;
+		int left = (int) position.x - thrusterWidth/2 - thruster_offset;
 		int top = (int) position.y - thrusterHeight/2;
-		int right = (int) position.x + thrusterWidth/2 - thruster_offest;
+		int right = (int) position.x + thrusterWidth/2 - thruster_offset;
 		int bottom = (int) position.y + thrusterHeight/2;
 		
 		// The thruster (28 x 26) is drawn before the ship so the ship covers where they overlap.

@@ -16,16 +16,16 @@ public class ElecScript extends LevelScript {
 		// Lane fractions: half, third, quarter and eighth of the canvas. For a 480 x 800 canvas
 		// that gives x = 240, 160, 120, 60 and y = 400, 266, 200, 100.
 		int midScreenX = (int) (mCanvasWidth / 2.0f);
-		// Values are truncated before being multiplied below. With width 500, s1ScreenX is 166, so
-		// s1ScreenX * 2 gives 332, not 333.
-		int s1ScreenX = (int) (mCanvasWidth / 3.0f);
-		int s2ScreenX = (int) (mCanvasWidth / 4.0f);
-		int s1s2ScreenX = (int) (mCanvasWidth / 8.0f);
+		// Values are truncated before being multiplied below. With width 500, thirdScreenX is 166, so
+		// thirdScreenX * 2 gives 332, not 333.
+		int thirdScreenX = (int) (mCanvasWidth / 3.0f);
+		int quarterScreenX = (int) (mCanvasWidth / 4.0f);
+		int eighthScreenX = (int) (mCanvasWidth / 8.0f);
 		
 		int midScreenY = (int) (mCanvasHeight / 2.0f);
-		int s1ScreenY = (int) (mCanvasHeight / 3.0f);
-		int s2ScreenY = (int) (mCanvasHeight / 4.0f);
-		int s1s2ScreenY = (int) (mCanvasHeight / 8.0f);
+		int thirdScreenY = (int) (mCanvasHeight / 3.0f);
+		int quarterScreenY = (int) (mCanvasHeight / 4.0f);
+		int eighthScreenY = (int) (mCanvasHeight / 8.0f);
 				
 		// Every object is built now, loading its drawables up front, and each gets its own new
 		// Vector2f. ElecLightnin pairs mirror each other. x = 20 is left of half width, so that
@@ -34,54 +34,54 @@ public class ElecScript extends LevelScript {
 		// a 480 wide canvas, a ship crosses 440 px in 5.5, long enough for both rounds at 0 and
 		// 1.75.
 		spawnList.add(new SpawnNode(2.0f, new ElecLightnin(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(20, s1ScreenY), 80,
+				mCanvasWidth, context, new Vector2f(20, thirdScreenY), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(2.0f, new ElecLightnin(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(mCanvasWidth - 20,
-						s1ScreenY), 80, currentLevel)));
+						thirdScreenY), 80, currentLevel)));
 		spawnList.add(new SpawnNode(3.5f, new ElecLightnin(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(20, s2ScreenY), 80,
+				mCanvasWidth, context, new Vector2f(20, quarterScreenY), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(3.5f, new ElecLightnin(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(mCanvasWidth - 20,
-						s2ScreenY), 80, currentLevel)));
+						quarterScreenY), 80, currentLevel)));
 		spawnList.add(new SpawnNode(5.0f, new ElecLightnin(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(20, s1ScreenY), 80,
+				mCanvasWidth, context, new Vector2f(20, thirdScreenY), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(5.0f, new ElecLightnin(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(mCanvasWidth - 20,
-						s1ScreenY), 80, currentLevel)));	
+						thirdScreenY), 80, currentLevel)));	
 		spawnList.add(new SpawnNode(6.0f, new ElecLightnin(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(20, s1ScreenY), 80,
+				mCanvasWidth, context, new Vector2f(20, thirdScreenY), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(6.0f, new ElecLightnin(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(mCanvasWidth - 20,
-						s1ScreenY), 80, currentLevel)));
+						thirdScreenY), 80, currentLevel)));
 		// Top entries start 20 px below the top edge. Eels are centered at midScreenX.
 		spawnList.add(new SpawnNode(7.5f, new ElecEel(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(midScreenX, 20), 80,
 				currentLevel)));
-		// Paired entries at s1ScreenX and s1ScreenX * 2 sit at one and two thirds of the width.
+		// Paired entries at thirdScreenX and thirdScreenX * 2 sit at one and two thirds of the width.
 		spawnList.add(new SpawnNode(8.0f, new ElecSpider(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(8.0f, new ElecSpider(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX * 2, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX * 2, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(9.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(9.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX * 2, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX * 2, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(13.5f, new ElecEel(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(midScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(15.5f, new ElecSpider(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(15.5f, new ElecSpider(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX * 2, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX * 2, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(19.5f, new ElecEel(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(midScreenX, 20), 80,
@@ -92,11 +92,11 @@ public class ElecScript extends LevelScript {
 		// PowerUp takes no Level argument, unlike the enemies. These three sit at one quarter, one
 		// half and three quarters of the width.
 		spawnList.add(new SpawnNode(27.0f, new PowerUp(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s2ScreenX, 20), 80)));
+				mCanvasWidth, context, new Vector2f(quarterScreenX, 20), 80)));
 		spawnList.add(new SpawnNode(27.0f, new PowerUp(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(midScreenX, 20), 80)));
 		spawnList.add(new SpawnNode(27.0f, new PowerUp(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s2ScreenX * 3, 20), 80)));
+				mCanvasWidth, context, new Vector2f(quarterScreenX * 3, 20), 80)));
 		spawnList.add(new SpawnNode(29.0f, new ElecLightnin(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(20, midScreenY), 80,
 				currentLevel)));
@@ -104,83 +104,83 @@ public class ElecScript extends LevelScript {
 				mCanvasWidth, context, new Vector2f(mCanvasWidth - 20,
 						midScreenY), 80, currentLevel)));
 		spawnList.add(new SpawnNode(31.0f, new ElecLightnin(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(20, s1ScreenY), 80,
+				mCanvasWidth, context, new Vector2f(20, thirdScreenY), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(31.0f, new ElecLightnin(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(mCanvasWidth - 20,
-						s1ScreenY), 80, currentLevel)));
+						thirdScreenY), 80, currentLevel)));
 		spawnList.add(new SpawnNode(33.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(33.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX * 2, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX * 2, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(35.0f, new ElecEel(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(midScreenX, 20), 80,
 				currentLevel)));
-		// s1s2ScreenX and s1s2ScreenX * 7 place the pair at one and seven eighths of the width. On
+		// eighthScreenX and eighthScreenX * 7 place the pair at one and seven eighths of the width. On
 		// a 480 wide canvas that is 60 and 420.
 		spawnList.add(new SpawnNode(36.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1s2ScreenX, 20), 80,
+				mCanvasWidth, context, new Vector2f(eighthScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(36.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1s2ScreenX * 7, 20), 80,
+				mCanvasWidth, context, new Vector2f(eighthScreenX * 7, 20), 80,
 				currentLevel)));
-		// s1s2ScreenY puts this pair an eighth of the way down, 100 on an 800 high canvas.
+		// eighthScreenY puts this pair an eighth of the way down, 100 on an 800 high canvas.
 		spawnList.add(new SpawnNode(38.0f, new ElecLightnin(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(20, s1s2ScreenY), 80,
+				mCanvasWidth, context, new Vector2f(20, eighthScreenY), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(38.0f, new ElecLightnin(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(mCanvasWidth - 20,
-						s1s2ScreenY), 80, currentLevel)));
+						eighthScreenY), 80, currentLevel)));
 		spawnList.add(new SpawnNode(39.0f, new ElecEel(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(midScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(40.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s2ScreenX, 20), 80,
+				mCanvasWidth, context, new Vector2f(quarterScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(40.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s2ScreenX * 3, 20), 80,
+				mCanvasWidth, context, new Vector2f(quarterScreenX * 3, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(41.0f, new ElecLightnin(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(20, s1s2ScreenY), 80,
+				mCanvasWidth, context, new Vector2f(20, eighthScreenY), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(41.0f, new ElecLightnin(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(mCanvasWidth - 20,
-						s1s2ScreenY), 80, currentLevel)));
+						eighthScreenY), 80, currentLevel)));
 		spawnList.add(new SpawnNode(42.0f, new ElecEel(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(42.0f, new ElecEel(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX * 2, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX * 2, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(43.5f, new ElecSpider(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(midScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(44.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s2ScreenX, 20), 80,
+				mCanvasWidth, context, new Vector2f(quarterScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(44.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s2ScreenX * 3, 20), 80,
+				mCanvasWidth, context, new Vector2f(quarterScreenX * 3, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(45.5f, new ElecEel(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1s2ScreenX, 20), 80,
+				mCanvasWidth, context, new Vector2f(eighthScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(45.5f, new ElecEel(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(midScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(45.5f, new ElecEel(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1s2ScreenX * 7, 20), 80,
+				mCanvasWidth, context, new Vector2f(eighthScreenX * 7, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(47.0f, new PowerUp(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s2ScreenX, 20), 80)));
+				mCanvasWidth, context, new Vector2f(quarterScreenX, 20), 80)));
 		spawnList.add(new SpawnNode(47.0f, new PowerUp(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s2ScreenX * 3, 20), 80)));
+				mCanvasWidth, context, new Vector2f(quarterScreenX * 3, 20), 80)));
 		spawnList.add(new SpawnNode(48.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s2ScreenX, 20), 80,
+				mCanvasWidth, context, new Vector2f(quarterScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(48.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s2ScreenX * 3, 20), 80,
+				mCanvasWidth, context, new Vector2f(quarterScreenX * 3, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(49.0f, new ElecLightnin(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(20, midScreenY), 80,
@@ -192,16 +192,16 @@ public class ElecScript extends LevelScript {
 				mCanvasWidth, context, new Vector2f(midScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(50.5f, new ElecSpider(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(50.5f, new ElecSpider(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX * 2, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX * 2, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(55.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX, 20), 80,
 				currentLevel)));
 		spawnList.add(new SpawnNode(55.5f, new ElecBee(mCanvasHeight,
-				mCanvasWidth, context, new Vector2f(s1ScreenX * 2, 20), 80,
+				mCanvasWidth, context, new Vector2f(thirdScreenX * 2, 20), 80,
 				currentLevel)));
 		// The final entry, at 60.0. Entries are listed in ascending time, with equal times
 		// grouped.

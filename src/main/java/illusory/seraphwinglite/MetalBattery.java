@@ -31,7 +31,7 @@ public class MetalBattery extends Enemy{
 	/** The window width. */
 	private int windowWidth;
 	/** The firing positon. */
-	private int firingPositon;
+	private int firingPosition;
 	/** The current level. */
 	private Level currentLevel;
 	/** The bullet timer. */
@@ -91,7 +91,7 @@ public class MetalBattery extends Enemy{
 		this.windowWidth = windowWidth;
 		// The battery stops descending one third of the way down; with a height of 900 that is y =
 		// 300.
-		firingPositon = windowHeight/3;
+		firingPosition = windowHeight/3;
 		currentLevel = level;
 		bulletTimer = 0;
 		sprite = context.getResources().getDrawable( R.drawable.metalbattery_001 );
@@ -199,9 +199,9 @@ public class MetalBattery extends Enemy{
 	 */
 	private void AI( double deltaTime )
 	{
-		// The battery descends at speed until it reaches firingPositon, then holds while it has
+		// The battery descends at speed until it reaches firingPosition, then holds while it has
 		// ammo.
-		if( position.y < firingPositon )
+		if( position.y < firingPosition )
 		{
 			position.y += speed*deltaTime;
 		}

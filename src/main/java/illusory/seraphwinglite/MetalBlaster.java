@@ -8,7 +8,7 @@ import illusory.engine.CollisionCircle;
 import illusory.engine.Vector2f;
 
 /**
- * Flight runs in two phases: it descends until firingPositon, then moves only sideways. It leaves
+ * Flight runs in two phases: it descends until firingPosition, then moves only sideways. It leaves
  * the screen after its third volley.
  */
 public class MetalBlaster extends Enemy {
@@ -20,11 +20,11 @@ public class MetalBlaster extends Enemy {
 	private int imageHeight = 50;
 	private int imageWidth = 48;
 	private float speed;
-	private double speed2;
+	private double sidestep;
 	private float movingSpeed;
 	private int windowHeight;
 	private int windowWidth;
-	private int firingPositon;
+	private int firingPosition;
 	/**
 	 * Counts volleys, not bullets. shoot() fires one pair each at 3, 2 and 1, and at 0 the AI only
 	 * moves sideways.
@@ -73,14 +73,14 @@ public class MetalBlaster extends Enemy {
 
 		// Set statistics
 		life = 4.0f;
-		// Also sets how fast it moves sideways, through speed2.
+		// Also sets how fast it moves sideways, through sidestep.
 		this.speed = speed;
 		// Horizontal speed, its sign gives the direction
 		if (isLeft) {
-			this.speed2 = speed;
+			this.sidestep = speed;
 		} else {
-			// A negative speed2 moves it toward x = 0.
-			this.speed2 = -speed;
+			// A negative sidestep moves it toward x = 0.
+			this.sidestep = -speed;
 		}
 		this.movingSpeed = speed; // Save for later
 		this.position = position;
@@ -92,7 +92,7 @@ public class MetalBlaster extends Enemy {
 		this.windowHeight = windowHeight;
 		this.windowWidth = windowWidth;
 		// The descent stops here. For example, a window 800 high gives 266.
-		this.firingPositon = windowHeight / 3;
+		this.firingPosition = windowHeight / 3;
 
 		// Container level settings
 		this.currentLevel = level;
@@ -225,13 +225,13 @@ public class MetalBlaster extends Enemy {
 	 */
 	private void AI(double timeDiff) {
 		// Descend until a certain point
-		if (this.position.y < this.firingPositon) {
+		if (this.position.y < this.firingPosition) {
 			this.position.y = (float) (this.position.y + (speed * timeDiff));
 		} else {
 			if (ammo > 0) { // If we have ammo, start firing.
 				// The sideways move runs on every frame at firing height, including frames that
 				// fire.
-				this.position.x = (float) (this.position.x + (speed2 * timeDiff));
+				this.position.x = (float) (this.position.x + (sidestep * timeDiff));
 				this.speed = movingSpeed; // Restore the speed
 				// bulletTimer keeps falling during the descent, so the first volley fires on the
 				// first frame that reaches firing height. Later volleys come BULLET_DELAY apart.
@@ -243,7 +243,7 @@ public class MetalBlaster extends Enemy {
 					bulletTimer = BULLET_DELAY;
 				}
 			} else { // Elude bullets!
-				this.position.x = (float) (this.position.x + (speed2 * timeDiff));
+				this.position.x = (float) (this.position.x + (sidestep * timeDiff));
 				this.speed = movingSpeed; // Restore the speed
 			}
 		}

@@ -23,9 +23,9 @@ public class PulseBlaster extends Projectile
 	private int imageWidth = 12;
 	private int imageHeight = 12;
 	
-	public PulseBlaster(int screenH, int screenW, Context context, Vector2f position, float imgPwr)
+	public PulseBlaster(int screenH, int screenW, Context context, Vector2f position, float damage)
 	{
-		damage = imgPwr;
+		this.damage = damage;
 	
 		cCircle = new CollisionCircle();
 	    // Radius 6 matches the 12-pixel square that Draw centres on position.
