@@ -108,7 +108,7 @@ public class SoundManager implements Serializable
 		// Returns 1 for a resource already loaded, not its stored sound ID.
 		int returnValue = 1;
 
-		if (soundMap.containsKey(new Integer(resID)) == true)
+		if (soundMap.containsKey(resID) == true)
 		{
 			// Sound already loaded. Do nothing.
 		}
@@ -117,7 +117,7 @@ public class SoundManager implements Serializable
 			// Loading again after the resource is mapped is skipped, so each resource is loaded
 			// once.
 			returnValue = soundPool.load(context, resID, 1);
-			soundMap.put(new Integer(resID), new Integer(returnValue));
+			soundMap.put(resID, returnValue);
 		}
 		return returnValue;
 	}
@@ -127,8 +127,8 @@ public class SoundManager implements Serializable
 	{
 		// Returns 1 if the resource was mapped and unloaded, 0 otherwise.
 		int returnValue = 0;
-		Integer soundId = soundMap.remove(new Integer(resID));
-		streamMap.remove(new Integer(resID));
+		Integer soundId = soundMap.remove(resID);
+		streamMap.remove(resID);
 
 		if (soundId != null)
 		{
@@ -141,7 +141,7 @@ public class SoundManager implements Serializable
 	// Sets the volume of each stream playing a sound in memory
 	public void setVolume(int resID, float volume)
 	{
-		ArrayList<Integer> streamIDs = streamMap.get(new Integer(resID));
+		ArrayList<Integer> streamIDs = streamMap.get(resID);
 
 		if (streamIDs != null)
 		{
@@ -153,7 +153,7 @@ public class SoundManager implements Serializable
 	// Stops each stream of a sound from playing.
 	public void stopSound(int resID)
 	{
-		ArrayList<Integer> streamIDs = streamMap.remove(new Integer(resID));
+		ArrayList<Integer> streamIDs = streamMap.remove(resID);
 
 		if (streamIDs != null)
 		{
