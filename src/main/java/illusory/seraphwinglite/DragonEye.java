@@ -236,9 +236,9 @@ public class DragonEye extends Enemy
 	{
 		// Spawned at a copy of the boss position with the boss's speed, and queued on the level's
 		// pending lists.
-		Dragon sw = new Dragon(windowHeight, windowWidth, currentLevel.context, new Vector2f(position.x, position.y), speed, currentLevel);
-		currentLevel.pendingNewEnemies.add(sw);
-		currentLevel.pendingAdds.add(sw);
+		Dragon dragon = new Dragon(windowHeight, windowWidth, currentLevel.context, new Vector2f(position.x, position.y), speed, currentLevel);
+		currentLevel.pendingNewEnemies.add(dragon);
+		currentLevel.pendingAdds.add(dragon);
 	}
 	
 	private void summonSeeker()

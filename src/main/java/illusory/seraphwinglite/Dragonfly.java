@@ -562,8 +562,7 @@ public class Dragonfly extends Enemy
 	 */
 	private void laser(Vector2f direction)
 	{
-		String theSprite = "Burst";
-		EnemyBullet bullet = new EnemyBullet(windowHeight, windowWidth, context, new Vector2f(position.x, (position.y) + imageHeight / 2), direction, 1.0f, theSprite);
+		EnemyBullet bullet = new EnemyBullet(windowHeight, windowWidth, context, new Vector2f(position.x, (position.y) + imageHeight / 2), direction, 1.0f, "Burst");
 		currentLevel.enemyBullets.add(bullet);
 		currentLevel.AddSceneObject(bullet);
 	}
