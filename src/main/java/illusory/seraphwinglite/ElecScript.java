@@ -16,8 +16,8 @@ public class ElecScript extends LevelScript {
 		// Lane fractions: half, third, quarter and eighth of the canvas. For a 480 x 800 canvas
 		// that gives x = 240, 160, 120, 60 and y = 400, 266, 200, 100.
 		int midScreenX = (int) (mCanvasWidth / 2.0f);
-		// Values are truncated before being multiplied below. With width 500, thirdScreenX is 166, so
-		// thirdScreenX * 2 gives 332, not 333.
+		// Values are truncated before being multiplied below. With width 500, thirdScreenX is 166,
+		// so thirdScreenX * 2 gives 332, not 333.
 		int thirdScreenX = (int) (mCanvasWidth / 3.0f);
 		int quarterScreenX = (int) (mCanvasWidth / 4.0f);
 		int eighthScreenX = (int) (mCanvasWidth / 8.0f);
@@ -61,7 +61,8 @@ public class ElecScript extends LevelScript {
 		spawnList.add(new SpawnNode(7.5f, new ElecEel(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(midScreenX, 20), 80,
 				currentLevel)));
-		// Paired entries at thirdScreenX and thirdScreenX * 2 sit at one and two thirds of the width.
+		// Paired entries at thirdScreenX and thirdScreenX * 2 sit at one and two thirds of the
+		// width.
 		spawnList.add(new SpawnNode(8.0f, new ElecSpider(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(thirdScreenX, 20), 80,
 				currentLevel)));
@@ -118,8 +119,8 @@ public class ElecScript extends LevelScript {
 		spawnList.add(new SpawnNode(35.0f, new ElecEel(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(midScreenX, 20), 80,
 				currentLevel)));
-		// eighthScreenX and eighthScreenX * 7 place the pair at one and seven eighths of the width. On
-		// a 480 wide canvas that is 60 and 420.
+		// eighthScreenX and eighthScreenX * 7 place the pair at one and seven eighths of the width.
+		// On a 480 wide canvas that is 60 and 420.
 		spawnList.add(new SpawnNode(36.5f, new ElecBee(mCanvasHeight,
 				mCanvasWidth, context, new Vector2f(eighthScreenX, 20), 80,
 				currentLevel)));
